@@ -57,8 +57,7 @@ public class App {
         }
 
         String path() {
-            final String SCHEME = ContentResolver.SCHEME_ANDROID_RESOURCE;
-            return SCHEME + "://" +
+            return ContentResolver.SCHEME_ANDROID_RESOURCE + "://" +
                     "com.privolor.keyboard.theme.fireskullanimatedkeyboard" + '/' +
                     "drawable" + '/' +
                     resName;
